@@ -1,0 +1,7 @@
+package com.sellara.pintu.egame;
+
+/**
+ * unity3D playerActivity
+ */
+public class UnityPlayerActivity extends UnityPlayerNativeActivity {
+}
