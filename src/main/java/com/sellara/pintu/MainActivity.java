@@ -16,7 +16,7 @@ import cn.egame.terminal.paysdk.EgamePayListener;
 import com.ktplay.open.KTPlay;
 import com.ktplay.open.KTRewardItem;
 import com.unity3d.player.UnityPlayer;
-import com.unity3d.player.UnityPlayerActivity;
+import com.sellara.pintu.egame.UnityPlayerActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the eGame billing SDK, a billing service that is not part of this project: how a
+ * payment ends.
+ */
+package cn.egame.terminal.paysdk;
+
+import java.util.Map;
+
+public interface EgamePayListener {
+	void paySuccess(Map<String, String> params);
+
+	void payFailed(Map<String, String> params, int errorInt);
+
+	void payCancel(Map<String, String> params);
+}
