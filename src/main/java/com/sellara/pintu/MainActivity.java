@@ -57,10 +57,9 @@ public class MainActivity extends UnityPlayerActivity {
 		// Channel number comes from the EGAME_CHANNEL meta-data entry in the manifest; getInt
 		// yields 0 when the key is absent.
 		ptChannelId = applicationInfo.metaData.getInt("EGAME_CHANNEL");
-		String ptstring = Integer.toString(ptChannelId);
 
 		// Forwarded to Unity as a string, for example channel 80012345 becomes "80012345".
-		Umengsdiao(ptstring);
+		Umengsdiao(Integer.toString(ptChannelId));
 		// 计费SDK初始化
 		EgamePay.init(this);
 
